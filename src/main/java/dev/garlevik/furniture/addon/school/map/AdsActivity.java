@@ -20,10 +20,10 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import dev.addon.shared.app.common.base.ConsentFormCallback;
-import dev.addon.shared.app.common.base.InterstitialAdListener;
-import dev.addon.shared.app.common.base.util.AppSettings;
-import dev.addon.shared.app.common.base.util.SoundPlayer;
+import app.ads.ConsentFormCallback;
+import app.ads.InterstitialFlow;
+import app.ads.core.SoundPlayer;
+import app.ads.core.SoundSettings;
 
 import dev.garlevik.trains.addon.R;
 
@@ -37,7 +37,7 @@ import java.net.URL;
 public class AdsActivity extends l {
     public static final String[] adUnitIds = {"ca-app-pub-0000000000000000/0000000000"};
     public ConsentForm consentForm = null;
-    public AppSettings appSettings;
+    public SoundSettings appSettings;
     public h interstitialAd = new h(this);
     /**
      * index selects from adUnitIds, which holds one entry, so only 0 is in range; any other value
@@ -48,7 +48,7 @@ public class AdsActivity extends l {
         activity.interstitialAd = null;
         activity.interstitialAd = new h(activity);
         activity.interstitialAd.a(adUnitIds[index]);
-        activity.interstitialAd.a(new InterstitialAdListener(activity, index));
+        activity.interstitialAd.a(new InterstitialFlow(activity, index));
         Bundle extras = new Bundle();
         // The "npa"="1" extra goes through AdMobAdapter only when the stored status is
         // NON_PERSONALIZED. Every other status, UNKNOWN included, sends a request without extras.
@@ -66,11 +66,11 @@ public class AdsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads);
-        AppSettings.getInstance().init(getApplicationContext());
-        appSettings = AppSettings.getInstance();
+        SoundSettings.getInstance().init(getApplicationContext());
+        appSettings = SoundSettings.getInstance();
         // The sound plays when "play_sound" is false or absent, so a fresh install plays it.
-        if (!appSettings.preferences.getBoolean("play_sound", false)) {
-            SoundPlayer.get(this).play();
+        if (!appSettings.prefs.getBoolean("play_sound", false)) {
+            SoundPlayer.getInstance(this).play();
         }
         String app_ID = getResources().getString(R.string.app_ad_id);
         x32.a().a(this, app_ID, null);

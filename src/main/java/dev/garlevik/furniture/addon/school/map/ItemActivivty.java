@@ -23,13 +23,13 @@ import c.l.a.r;
 
 import com.google.android.gms.ads.AdView;
 
-import dev.addon.shared.app.common.base.BaseActivity;
-import dev.addon.shared.app.common.base.util.ActivationTask;
-import dev.addon.shared.app.common.base.util.AdCounter;
-import dev.addon.shared.app.common.base.util.AdsManager;
-import dev.addon.shared.app.common.base.util.BannerAdListener;
-import dev.addon.shared.app.common.base.util.ProgressListener;
-import dev.addon.shared.app.common.base.util.ProgressTask;
+import app.ads.BaseActivity;
+import app.ads.core.AdCounter;
+import app.ads.core.AdManager;
+import app.ads.core.AdViewVisibilityListener;
+import app.ads.core.AssetCopier;
+import app.ads.core.ProgressTask;
+import app.ads.core.TaskListener;
 
 import dev.garlevik.trains.addon.R;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * swapping text from itemTexts until step 5 opens MainActivity. On a fresh start it also offers
  * the rating dialog.
  */
-public class ItemActivivty extends BaseActivity implements View.OnClickListener, a.a.a.l.b_2, ProgressListener {
+public class ItemActivivty extends BaseActivity implements View.OnClickListener, a.a.a.l.b_2, TaskListener {
     public String[] itemTexts;
     public static String[] storagePermissions = new String[]{
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -102,7 +102,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onStarted() {
+    public void onTaskStart() {
         actionButton.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         progressTextView.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
      * steps 1 and 2 relabel it, and step 4 also shows the success toast.
      */
     @Override
-    public void onFinished() {
+    public void onTaskFinish() {
         actionButton.setEnabled(true);
         switch (currentStep) {
             case 1:
@@ -133,7 +133,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
 
     /**
      * The permission request (code 1) does not block. On the tap that raises it, the second check
-     * still fails and the step does not advance, so the user taps again. showInterstitialAd runs
+     * still fails and the step does not advance, so the user taps again. showInterstitialEveryTwo runs
      * on every tap whether or not permission is granted.
      */
     @Override
@@ -142,11 +142,11 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
                 != PackageManager.PERMISSION_GRANTED) {
             c.i.d.a_2.a(this, storagePermissions, 1);
         }
-        showInterstitialAd();
+        showInterstitialEveryTwo();
         if (c.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             // Advances only with permission. Past 5 no case matches, so later taps only reach
-            // showInterstitialAd.
+            // showInterstitialEveryTwo.
             currentStep++;
             switch (currentStep) {
                 case 1:
@@ -167,7 +167,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
                     // tracks only the ProgressTask.
                     currentTask = new ProgressTask(this, 50);
                     currentTask.execute();
-                    new ActivationTask(this).execute();
+                    new AssetCopier(this).execute();
                     break;
                 case 5:
                     // This screen is not finished, so Back returns to it.
@@ -271,7 +271,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
             transaction.a(0, dialogFragment, "", 1);
             transaction.a();
         }
-        AdsManager.getInstance(this).prepare(this);
+        AdManager.getInstance(this).setupInterstitialWithListener(this);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         descriptionView = (TextView) findViewById(R.id.description);
         progressTextView = (TextView) findViewById(R.id.progressText);
@@ -280,11 +280,11 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
         // itemTexts needs at least 3 entries: index 0 is shown now, 1 at step 2 and 2 at step 3.
         itemTexts = getResources().getStringArray(R.array.item_text);
         descriptionView.setText(itemTexts[0]);
-        AdsManager adsManager = AdsManager.getInstance(this);
+        AdManager adsManager = AdManager.getInstance(this);
         AdView adView = (AdView) findViewById(R.id.adsView);
-        adView.a(AdsManager.buildAdRequest(adsManager.context));
-        adView.setAdListener(new BannerAdListener(adsManager, adView));
+        adView.a(AdManager.buildAdRequest(adsManager.context));
+        adView.setAdListener(new AdViewVisibilityListener(adsManager, adView));
         // Reset to 1 whenever this screen is created; MainActivity raises it on each click.
-        AdCounter.count = 1;
+        AdCounter.showCount = 1;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dev.addon.shared.app.common.base.BaseActivity;
-import dev.addon.shared.app.common.base.util.AdCounter;
+import app.ads.BaseActivity;
+import app.ads.core.AdCounter;
 
 import dev.garlevik.trains.addon.R;
 
@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
         }
         // Raised once per click, counting from the 1 that ItemActivivty sets.
-        AdCounter.count += 1;
+        AdCounter.showCount += 1;
         startActivity(i);
 
     }

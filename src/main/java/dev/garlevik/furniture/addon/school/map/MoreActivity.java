@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import dev.addon.shared.app.common.base.BaseActivity;
+import app.ads.BaseActivity;
 
 import dev.garlevik.trains.addon.R;
 
@@ -32,6 +32,6 @@ public class MoreActivity extends BaseActivity {
             }
         });
         // Runs on every creation, rotation included, before the button is tapped.
-        showInterstitialAd();
+        showInterstitialEveryTwo();
     }
 }

@@ -25,7 +25,7 @@ import dev.garlevik.trains.addon.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class MainActivity extends l {
+public class BaseActivity extends l {
 
     public SoundSettings soundSettings;
 
