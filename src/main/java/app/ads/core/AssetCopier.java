@@ -44,6 +44,7 @@ public class AssetCopier extends AsyncTask<Void, Integer, Void>{
                     // Sums available() for each asset into total, which is the denominator for
                     // percent progress.
                     total += inputStream.available();
+                    inputStream.close();
                 } catch (IOException ex){
                     ex.printStackTrace();
                 }

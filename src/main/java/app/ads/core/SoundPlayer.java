@@ -38,8 +38,7 @@ public class SoundPlayer {
     }
 
     /**
-     * Each call creates a new MediaPlayer and replaces player, so stop() acts only on the latest
-     * one.
+     * Each call releases the previous MediaPlayer, then creates a new one and keeps it in player.
      */
     public void play() {
         AssetFileDescriptor afd = null;
@@ -50,9 +49,12 @@ public class SoundPlayer {
             e.printStackTrace();
         }
 
+        if (player != null)
+            player.release();
         player = new android.media.MediaPlayer();
         try {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

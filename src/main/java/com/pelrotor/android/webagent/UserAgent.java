@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import b.a.f.b.g;
 
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public final class UserAgent {
     public static String cachedUserAgent;
@@ -49,7 +49,7 @@ public final class UserAgent {
 
                 return cached;
             } else {
-                final SynchronousQueue queue = new SynchronousQueue();
+                final LinkedBlockingQueue queue = new LinkedBlockingQueue();
                 (new Handler(Looper.getMainLooper())).post(new Runnable() {
                     public final void run() {
                         try {
@@ -62,7 +62,7 @@ public final class UserAgent {
                             queue.offer(userAgentString);
                         } catch (Exception e) {
                             String tag = UserAgent.getTag();
-                            Log.e(tag, e.getMessage());
+                            Log.e(tag, String.valueOf(e.getMessage()));
                             // On any failure the literal "undefined" is handed back, and then
                             // cached like a real value.
                             queue.offer("undefined");

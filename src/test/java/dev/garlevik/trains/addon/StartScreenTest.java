@@ -2,6 +2,7 @@ package dev.garlevik.trains.addon;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -48,6 +50,15 @@ public class StartScreenTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
         assertFalse(activity.interstitialAd.a());
+    }
+
+    @Test
+    public void aStartScreenCreatedAgainReleasesTheSoundBefore() {
+        start();
+        MediaPlayer first = SoundPlayer.instance.player;
+        start();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(SoundPlayer.instance.player.isPlaying());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.garlevik.trains.addon;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import b.a.f.b.k;
@@ -9,6 +10,12 @@ import com.pelrotor.android.webagent.UserAgent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,11 +23,13 @@ import java.io.Reader;
 import java.io.StringReader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 public class WebAgentTest extends AppTest {
 
@@ -34,6 +43,39 @@ public class WebAgentTest extends AppTest {
         assertEquals(new android.webkit.WebView(RuntimeEnvironment.getApplication()).getSettings().getUserAgentString(), found[0]);
         assertSame(found[0], UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Posts, then holds a background caller back, so that the main thread answers first. */
+    @Implements(Handler.class)
+    public static class SlowPost {
+        @RealObject
+        Handler real;
+
+        @Implementation
+        public boolean post(Runnable task) throws InterruptedException {
+            boolean posted = reflector(HandlerPost.class, real).post(task);
+            if (Looper.myLooper() != Looper.getMainLooper())
+                Thread.sleep(300);
+            return posted;
+        }
+    }
+
+    @ForType(Handler.class)
+    interface HandlerPost {
+        @Direct
+        boolean post(Runnable task);
+    }
+
+    @Test
+    @Config(shadows = SlowPost.class)
+    public void userAgentArrivesWhenTheMainThreadAnswersFirst() throws Exception {
+        UserAgent.cachedUserAgent = null;
+        final String[] found = new String[1];
+        Thread caller = new Thread(() -> found[0] = UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
+        caller.setDaemon(true);
+        caller.start();
+        waitFor(() -> !caller.isAlive());
+        assertNotNull(found[0]);
     }
 
     @Test
