@@ -3,40 +3,25 @@ package dev.garlevik.trains.addon;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app on its host, Robolectric (mvn test -Dtest=Start): does the host's part, starts
- * the launcher activity from the package manager's launch intent, then each screen that the one
- * before opens, and prints each screen's class name.
+ * Starts the app on its host, Robolectric (mvn test -Dtest=Start): does the host's part (AppTest),
+ * starts the launcher activity from the package manager's launch intent, then each screen that
+ * the one before opens, and prints each screen's class name.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            @Override
-            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-                return new ShadowMediaPlayer.MediaInfo();
-            }
-        });
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {

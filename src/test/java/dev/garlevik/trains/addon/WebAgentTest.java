@@ -33,15 +33,22 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 public class WebAgentTest extends AppTest {
 
-    @Test
-    public void userAgentComesFromAWebViewOnceAndIsCached() throws Exception {
+    /** Clears the cache and asks for the user agent off the main thread, as callers must. */
+    public static String userAgentFromACallerThread() throws Exception {
         UserAgent.cachedUserAgent = null;
         final String[] found = new String[1];
         Thread caller = new Thread(() -> found[0] = UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
+        caller.setDaemon(true);
         caller.start();
         waitFor(() -> !caller.isAlive());
-        assertEquals(new android.webkit.WebView(RuntimeEnvironment.getApplication()).getSettings().getUserAgentString(), found[0]);
-        assertSame(found[0], UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
+        return found[0];
+    }
+
+    @Test
+    public void userAgentComesFromAWebViewOnceAndIsCached() throws Exception {
+        String found = userAgentFromACallerThread();
+        assertEquals(new android.webkit.WebView(RuntimeEnvironment.getApplication()).getSettings().getUserAgentString(), found);
+        assertSame(found, UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
@@ -69,13 +76,7 @@ public class WebAgentTest extends AppTest {
     @Test
     @Config(shadows = SlowPost.class)
     public void userAgentArrivesWhenTheMainThreadAnswersFirst() throws Exception {
-        UserAgent.cachedUserAgent = null;
-        final String[] found = new String[1];
-        Thread caller = new Thread(() -> found[0] = UserAgent.Loader.getUserAgent(RuntimeEnvironment.getApplication()));
-        caller.setDaemon(true);
-        caller.start();
-        waitFor(() -> !caller.isAlive());
-        assertNotNull(found[0]);
+        assertNotNull(userAgentFromACallerThread());
     }
 
     @Test
