@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-public class a_2 extends c.l.a.c_2 {
+import androidx.fragment.app.DialogFragment;
+
+public class a_2 extends DialogFragment {
 
     public static final Factory v0 = new Factory();
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
@@ -25,7 +25,7 @@ import dev.garlevik.trains.addon.R;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
 
     public SoundSettings soundSettings;
 

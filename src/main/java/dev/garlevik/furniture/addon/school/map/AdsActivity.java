@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -34,7 +34,7 @@ import java.net.URL;
  * Start screen. It initialises the ad SDKs, resolves ad consent and then loads an interstitial.
  * launchMainActivity replaces it with MainActivity.
  */
-public class AdsActivity extends l {
+public class AdsActivity extends AppCompatActivity {
     public static final String[] adUnitIds = {"ca-app-pub-0000000000000000/0000000000"};
     public ConsentForm consentForm = null;
     public SoundSettings appSettings;

@@ -18,8 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-
-import c.l.a.r;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdView;
 
@@ -138,12 +139,12 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onClick(View v) {
-        if (c.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            c.i.d.a_2.a(this, storagePermissions, 1);
+            ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
         showInterstitialEveryTwo();
-        if (c.i.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             // Advances only with permission. Past 5 no case matches, so later taps only reach
             // showInterstitialEveryTwo.
@@ -185,7 +186,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_activivty);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         Boolean disabled = false;
         SharedPreferences sharedPref = getSharedPreferences("RATE_PREFERENCES", Context.MODE_PRIVATE);
         // Ask for a rating until the user has submitted one
@@ -263,13 +264,8 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
             ratingDialog.t = disabled;
             ratingDialog.u = disabled;
             a.a.a.k.a_2.a.a(this, "FragmentActivity cannot be null", new Object[0]);
-            c.l.a.c_2 dialogFragment = a.a.a.a_2.v0.a(ratingDialog);
-            c.l.a.j fragmentManager = k();
-            dialogFragment.h0 = false;
-            dialogFragment.i0 = true;
-            r transaction = fragmentManager.a();
-            transaction.a(0, dialogFragment, "", 1);
-            transaction.a();
+            DialogFragment dialogFragment = a.a.a.a_2.v0.a(ratingDialog);
+            dialogFragment.show(getSupportFragmentManager(), "");
         }
         AdManager.getInstance(this).setupInterstitialWithListener(this);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

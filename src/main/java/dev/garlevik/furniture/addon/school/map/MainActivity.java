@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         firstButton = (Button) findViewById(R.id.button1);
         secondButton = (Button) findViewById(R.id.button2);
         thirdButton = (Button) findViewById(R.id.button3);

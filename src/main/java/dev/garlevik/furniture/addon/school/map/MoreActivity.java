@@ -21,7 +21,7 @@ public class MoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         final Button itemButton = (Button) findViewById(R.id.button4);
 
         itemButton.setOnClickListener(new View.OnClickListener() {
