@@ -1,30 +1,30 @@
 package com.pelrotor.android.webagent;
 
-import b.a.f.a.a_2;
-import b.a.f.b.h;
-import b.a.f.b.k;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 
-public final class LineSupplier extends h implements a_2 {
-  public final k.a_2 holder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class LineSupplier extends Lambda<String> implements Function0<String> {
+  public final Ref.ObjectRef<String> holder;
   public final BufferedReader reader;
 
   @Override
-  public final Object a() {
+  public final String invoke() {
     try {
       // Stores the line in the holder and returns it. The value is null once the reader reaches
       // end of stream.
-      return this.holder.a = this.reader.readLine();
+      return this.holder.element = this.reader.readLine();
     } catch (IOException e) {
-      // The IOException reaches the caller unwrapped even though a() declares no checked
+      // The IOException reaches the caller unwrapped even though invoke() declares no checked
       // exception.
       throw sneakyThrow(e);
     }
   }
 
-  public LineSupplier(k.a_2 holder, BufferedReader reader) {
+  public LineSupplier(Ref.ObjectRef<String> holder, BufferedReader reader) {
     super(0);
     this.holder = holder;
     this.reader = reader;

@@ -7,9 +7,9 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.a.f.b.g;
-
 import java.util.concurrent.LinkedBlockingQueue;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAgent {
     public static String cachedUserAgent;
@@ -44,7 +44,7 @@ public final class UserAgent {
             if (cached != null) {
                 cached = UserAgent.getCachedUserAgent();
                 if (cached == null) {
-                    g.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return cached;
@@ -57,7 +57,7 @@ public final class UserAgent {
                             // be built on the main thread.
                             WebView webView = new WebView(context);
                             WebSettings settings = webView.getSettings();
-                            g.a(settings, "WebView(context).settings");
+                            Intrinsics.checkExpressionValueIsNotNull(settings, "WebView(context).settings");
                             String userAgentString = settings.getUserAgentString();
                             queue.offer(userAgentString);
                         } catch (Exception e) {
@@ -80,7 +80,7 @@ public final class UserAgent {
                 UserAgent.setCachedUserAgent(cached);
                 cached = UserAgent.getCachedUserAgent();
                 if (cached == null) {
-                    g.a();
+                    Intrinsics.throwNpe();
                 }
 
                 return cached;

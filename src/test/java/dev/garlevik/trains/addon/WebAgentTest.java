@@ -3,7 +3,6 @@ package dev.garlevik.trains.addon;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.f.b.k;
 
 import com.pelrotor.android.webagent.LineSupplier;
 import com.pelrotor.android.webagent.UserAgent;
@@ -21,6 +20,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+
+import kotlin.jvm.internal.Ref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,13 +82,13 @@ public class WebAgentTest extends AppTest {
 
     @Test
     public void lineSupplierReadsIntoItsHolderUntilTheEnd() {
-        k.a_2 holder = new k.a_2();
+        Ref.ObjectRef<String> holder = new Ref.ObjectRef<>();
         LineSupplier supplier = new LineSupplier(holder, new BufferedReader(new StringReader("one\ntwo")));
-        assertEquals("one", supplier.a());
-        assertEquals("one", holder.a);
-        assertEquals("two", supplier.a());
-        assertNull(supplier.a());
-        assertNull(holder.a);
+        assertEquals("one", supplier.invoke());
+        assertEquals("one", holder.element);
+        assertEquals("two", supplier.invoke());
+        assertNull(supplier.invoke());
+        assertNull(holder.element);
     }
 
     @Test
@@ -102,7 +103,7 @@ public class WebAgentTest extends AppTest {
             public void close() {
             }
         };
-        LineSupplier supplier = new LineSupplier(new k.a_2(), new BufferedReader(broken));
-        assertThrows(IOException.class, supplier::a);
+        LineSupplier supplier = new LineSupplier(new Ref.ObjectRef<String>(), new BufferedReader(broken));
+        assertThrows(IOException.class, supplier::invoke);
     }
 }
