@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.ads.consent.ConsentListener;
@@ -110,15 +111,15 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Counts calls and acts on every second one, then resets to 0. Calls 1 to 4 act on 2 and 4.
-     * When there is no interstitial or its a() is false, a StartApp ad is shown instead.
+     * When there is no interstitial or it is not loaded, a StartApp ad is shown instead.
      */
     public void showInterstitialEveryTwo() {
         AdCounter.showCount++;
         if (AdCounter.showCount >= 2) {
             AdManager adManager = AdManager.getInstance(this);
-            a.e.b.c.a.h interstitial = adManager.interstitial;
-            if (interstitial != null && interstitial.a()) {
-                adManager.interstitial.a.c();
+            InterstitialAd interstitial = adManager.interstitial;
+            if (interstitial != null && interstitial.isLoaded()) {
+                adManager.interstitial.show();
             } else {
                 StartAppAd.showAd(adManager.context);
             }

@@ -1,11 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+
 import dev.garlevik.furniture.addon.school.map.AdsActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class InterstitialFlow extends a.e.b.c.a.b_2 {
+public class InterstitialFlow extends AdListener {
 
     public final int adIndex;
     public final AdsActivity activity;
@@ -16,18 +18,18 @@ public class InterstitialFlow extends a.e.b.c.a.b_2 {
     }
 
     @Override
-    public void d() {
-        // The a() result is read before launchMainActivity runs, and that value decides which
+    public void onAdLoaded() {
+        // isLoaded() is read before launchMainActivity runs, and that value decides which
         // branch follows.
-        boolean loaded = activity.interstitialAd.a();
+        boolean loaded = activity.interstitialAd.isLoaded();
         activity.launchMainActivity();
         // Otherwise loading moves on to the next ad unit index.
-        if (loaded) activity.interstitialAd.a.c();
+        if (loaded) activity.interstitialAd.show();
         else AdsActivity.loadInterstitial(activity, adIndex + 1);
     }
 
     @Override
-    public void a(int errorC) {
+    public void onAdFailedToLoad(int errorCode) {
         // Ad units are tried in order. The delayed launch happens only after the last index fails.
         // With 3 units, indexes 0, 1 and 2 are tried.
         if (adIndex < AdsActivity.adUnitIds.length - 1) {
@@ -41,9 +43,9 @@ public class InterstitialFlow extends a.e.b.c.a.b_2 {
                 public void run() {
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            boolean loaded = activity.interstitialAd.a();
+                            boolean loaded = activity.interstitialAd.isLoaded();
                             activity.launchMainActivity();
-                            if (loaded) activity.interstitialAd.a.c();
+                            if (loaded) activity.interstitialAd.show();
                         }
                     });
                 }

@@ -2,9 +2,10 @@ package app.ads.core;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-public class AdLoadListener extends a.e.b.c.a.b_2 {
+public class AdLoadListener extends AdListener {
 
     public final Context context;
     public final AdManager manager;
@@ -15,21 +16,21 @@ public class AdLoadListener extends a.e.b.c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The ClosedListener goes on the current interstitial just before setupInterstitial
         // replaces the field with a new one.
-        manager.interstitial.a(new ClosedListener(this));
+        manager.interstitial.setAdListener(new ClosedListener(this));
         manager.setupInterstitial(context);
     }
 
     @Override
-    public void d() {
-        manager.interstitial.a.c();
+    public void onAdLoaded() {
+        manager.interstitial.show();
     }
 
     @Override
-    public void a(int errorCode) {
-        // Any a(int) code falls back to StartAppAd.showAd with this listener's context.
+    public void onAdFailedToLoad(int errorCode) {
+        // Any failure code falls back to StartAppAd.showAd with this listener's context.
         StartAppAd.showAd(context);
     }
 }

@@ -1,20 +1,22 @@
 package app.ads.core;
 
-import a.e.b.c.f.a.x32;
-
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import dev.garlevik.trains.addon.R;
 
 public class AdManager {
 
     public Context context;
-    public a.e.b.c.a.h interstitial;
+    public InterstitialAd interstitial;
     public static AdManager instance;
     private static String[] appAdIds = {"ca-app-pub-0000000000000000/0000000000"};
 
@@ -23,7 +25,7 @@ public class AdManager {
 
         String appAdId = context.getResources().getString(R.string.app_ad_id);
         // Runs once per instance. Callers that go through getInstance share one instance.
-        x32.a().a(context, appAdId, null);
+        MobileAds.initialize(context, appAdId);
 
     }
 
@@ -31,21 +33,21 @@ public class AdManager {
         manager.loadAd();
     }
 
-    public static a.e.b.c.a.d_2 buildAdRequest(Context context) {
+    public static AdRequest buildAdRequest(Context context) {
         Bundle extras = new Bundle();
         // The "npa" extra is attached only when the status is NON_PERSONALIZED. Every other status
         // gets a request without extras.
         extras.putString("npa", "1");
-        a.e.b.c.a.d_2 adRequest;
+        AdRequest adRequest;
         if (ConsentInformation
                 .a(context)
                 .a()
                 .equals(ConsentStatus.NON_PERSONALIZED)) {
-            a.e.b.c.a.d_2.a_2 builder = new a.e.b.c.a.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new a.e.b.c.a.d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
         return adRequest;
     }
@@ -60,25 +62,25 @@ public class AdManager {
     }
 
     /**
-     * AdLoadListener's a() later attaches a ClosedListener and rebuilds the interstitial through
+     * On close, AdLoadListener attaches a ClosedListener and rebuilds the interstitial through
      * setupInterstitial.
      */
     public void setupInterstitialWithListener(final Context context) {
 
-        this.interstitial = new a.e.b.c.a.h(context);
-        interstitial.a(context.getResources().getString(R.string.interstitial_ad_unit_id));
-        this.interstitial.a(new AdLoadListener(this, context));
+        this.interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
+        this.interstitial.setAdListener(new AdLoadListener(this, context));
         loadAd();
     }
 
     public void setupInterstitial(final Context context) {
 
-        interstitial = new a.e.b.c.a.h(context);
-        interstitial.a(context.getResources().getString(R.string.interstitial_ad_unit_id));
-        // On a(), the same interstitial is loaded again with a fresh request.
-        interstitial.a(new a.e.b.c.a.b_2() {
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
+        // On close, the same interstitial is loaded again with a fresh request.
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 AdManager.reload(AdManager.this);
             }
         });
@@ -89,6 +91,6 @@ public class AdManager {
      * Needs interstitial to have been set by one of the setup methods.
      */
     public final void loadAd() {
-        interstitial.a(AdManager.buildAdRequest(context));
+        interstitial.loadAd(AdManager.buildAdRequest(context));
     }
 }

@@ -2,9 +2,10 @@ package app.ads.core;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-public class AdViewVisibilityListener extends a.e.b.c.a.b_2 {
+public class AdViewVisibilityListener extends AdListener {
 
     public final AdView adView;
 
@@ -13,13 +14,13 @@ public class AdViewVisibilityListener extends a.e.b.c.a.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
-        // Visibility follows the last callback: GONE after a(int), VISIBLE after d().
+    public void onAdFailedToLoad(int errorCode) {
+        // Visibility follows the last callback: GONE after a failed load, VISIBLE after a load.
         adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

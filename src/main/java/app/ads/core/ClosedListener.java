@@ -1,6 +1,8 @@
 package app.ads.core;
 
-public class ClosedListener extends a.e.b.c.a.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class ClosedListener extends AdListener {
 
     public final AdLoadListener outer;
 
@@ -9,7 +11,7 @@ public class ClosedListener extends a.e.b.c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Rebuilds the manager's interstitial with the stored context.
         outer.manager.setupInterstitial(outer.context);
     }

@@ -8,26 +8,23 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import a.e.b.c.a.b_2;
-import a.e.b.c.a.d_2;
-
 public class AdView extends View {
 
-    public b_2 listener = new b_2();
+    public AdListener listener = new AdListener();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }

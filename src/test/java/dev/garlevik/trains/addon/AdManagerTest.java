@@ -3,14 +3,13 @@ package dev.garlevik.trains.addon;
 import android.content.Context;
 import android.os.Looper;
 
-import a.e.b.c.a.h;
-
 import app.ads.core.AdLoadListener;
 import app.ads.core.AdManager;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,30 +31,31 @@ public class AdManagerTest extends AppTest {
         AdManager manager = AdManager.getInstance(context);
         assertSame(manager, AdManager.getInstance(context));
         manager.setupInterstitialWithListener(context);
-        h first = manager.interstitial;
+        InterstitialAd first = manager.interstitial;
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(first.a());
-        h second = manager.interstitial;
+        assertFalse(first.isLoaded());
+        InterstitialAd second = manager.interstitial;
         assertNotSame(first, second);
-        assertTrue(second.a());
-        second.a.c();
-        assertFalse(second.a());
+        assertTrue(second.isLoaded());
+        second.show();
+        assertFalse(second.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(second.a());
+        assertTrue(second.isLoaded());
     }
 
     @Test
     public void failedLoadFallsBackToStartApp() {
-        new AdLoadListener(AdManager.getInstance(context), context).a(3);
+        new AdLoadListener(AdManager.getInstance(context), context).onAdFailedToLoad(3);
         assertEquals(1, ShadowLog.getLogsForTag("StartApp").size());
     }
 
     @Test
     public void requestAsksForNonPersonalizedAdsOnlyWhenSaved() {
-        assertTrue(AdManager.buildAdRequest(context).a.isEmpty());
+        assertTrue(AdManager.buildAdRequest(context).networkExtras.isEmpty());
         ConsentInformation.a(context).a(ConsentStatus.PERSONALIZED);
-        assertTrue(AdManager.buildAdRequest(context).a.isEmpty());
+        assertTrue(AdManager.buildAdRequest(context).networkExtras.isEmpty());
         ConsentInformation.a(context).a(ConsentStatus.NON_PERSONALIZED);
-        assertEquals("1", AdManager.buildAdRequest(context).a.get(AdMobAdapter.class).getString("npa"));
+        assertEquals("1", AdManager.buildAdRequest(context).networkExtras.get(AdMobAdapter.class)
+                .getString("npa"));
     }
 }

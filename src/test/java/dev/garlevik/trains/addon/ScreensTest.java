@@ -67,9 +67,9 @@ public class ScreensTest extends AppTest {
         manager.setupInterstitial(activity);
         shadowOf(Looper.getMainLooper()).idle();
         activity.showInterstitialEveryTwo();
-        assertTrue(manager.interstitial.a());
+        assertTrue(manager.interstitial.isLoaded());
         activity.showInterstitialEveryTwo();
-        assertFalse(manager.interstitial.a());
+        assertFalse(manager.interstitial.isLoaded());
         assertEquals(0, AdCounter.showCount);
     }
 

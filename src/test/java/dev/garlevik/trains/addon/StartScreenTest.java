@@ -49,7 +49,7 @@ public class StartScreenTest extends AppTest {
         idleFor(200);
         assertEquals(MainActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class StartScreenTest extends AppTest {
     @Test
     public void failedLoadOfTheLastAdUnitOpensTheMainScreenLater() throws Exception {
         final AdsActivity activity = start();
-        new InterstitialFlow(activity, AdsActivity.adUnitIds.length - 1).a(3);
+        new InterstitialFlow(activity, AdsActivity.adUnitIds.length - 1).onAdFailedToLoad(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(next(activity));
         waitFor(() -> activity.isFinishing());

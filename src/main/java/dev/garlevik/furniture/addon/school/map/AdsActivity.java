@@ -1,9 +1,5 @@
 package dev.garlevik.furniture.addon.school.map;
 
-import a.e.b.c.a.d_2;
-import a.e.b.c.a.h;
-import a.e.b.c.f.a.x32;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +13,9 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -38,7 +37,7 @@ public class AdsActivity extends AppCompatActivity {
     public static final String[] adUnitIds = {"ca-app-pub-0000000000000000/0000000000"};
     public ConsentForm consentForm = null;
     public SoundSettings appSettings;
-    public h interstitialAd = new h(this);
+    public InterstitialAd interstitialAd = new InterstitialAd(this);
     /**
      * index selects from adUnitIds, which holds one entry, so only 0 is in range; any other value
      * throws ArrayIndexOutOfBoundsException. A new object replaces interstitialAd on every call,
@@ -46,20 +45,20 @@ public class AdsActivity extends AppCompatActivity {
      */
     public static void loadInterstitial(final AdsActivity activity, int index) {
         activity.interstitialAd = null;
-        activity.interstitialAd = new h(activity);
-        activity.interstitialAd.a(adUnitIds[index]);
-        activity.interstitialAd.a(new InterstitialFlow(activity, index));
+        activity.interstitialAd = new InterstitialAd(activity);
+        activity.interstitialAd.setAdUnitId(adUnitIds[index]);
+        activity.interstitialAd.setAdListener(new InterstitialFlow(activity, index));
         Bundle extras = new Bundle();
         // The "npa"="1" extra goes through AdMobAdapter only when the stored status is
         // NON_PERSONALIZED. Every other status, UNKNOWN included, sends a request without extras.
         extras.putString("npa", "1");
-        d_2 adRequest;
+        AdRequest adRequest;
         if (ConsentInformation.a(activity).a().equals(ConsentStatus.NON_PERSONALIZED))
-            adRequest = new d_2.a_2().a(AdMobAdapter.class, extras).a();
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
-        activity.interstitialAd.a(adRequest);
+        activity.interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class AdsActivity extends AppCompatActivity {
             SoundPlayer.getInstance(this).play();
         }
         String app_ID = getResources().getString(R.string.app_ad_id);
-        x32.a().a(this, app_ID, null);
+        MobileAds.initialize(this, app_ID);
         StartAppSDK.init(this, getResources()
                 .getString(R.string.startapp_id), true);
         StartAppAd.disableAutoInterstitial();

@@ -278,7 +278,7 @@ public class ItemActivivty extends BaseActivity implements View.OnClickListener,
         descriptionView.setText(itemTexts[0]);
         AdManager adsManager = AdManager.getInstance(this);
         AdView adView = (AdView) findViewById(R.id.adsView);
-        adView.a(AdManager.buildAdRequest(adsManager.context));
+        adView.loadAd(AdManager.buildAdRequest(adsManager.context));
         adView.setAdListener(new AdViewVisibilityListener(adsManager, adView));
         // Reset to 1 whenever this screen is created; MainActivity raises it on each click.
         AdCounter.showCount = 1;
