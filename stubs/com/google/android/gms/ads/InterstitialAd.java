@@ -9,13 +9,11 @@ import android.util.Log;
 
 public class InterstitialAd {
 
-    public final Context context;
     public String adUnitId;
     public AdListener listener = new AdListener();
     public boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

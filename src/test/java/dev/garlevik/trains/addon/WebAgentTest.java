@@ -3,7 +3,6 @@ package dev.garlevik.trains.addon;
 import android.os.Handler;
 import android.os.Looper;
 
-
 import com.pelrotor.android.webagent.LineSupplier;
 import com.pelrotor.android.webagent.UserAgent;
 
